@@ -3,7 +3,7 @@ package com.lib.net;
 import android.text.TextUtils;
 
 import com.lib.AppInfo;
-import com.lib.util.Logger;
+import com.lib.log.Logger;
 
 import java.net.URLEncoder;
 import java.util.HashMap;

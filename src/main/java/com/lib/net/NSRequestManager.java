@@ -35,8 +35,8 @@ public class NSRequestManager {
     public static void InitOkHttpClient() {
         // A new client is built on every call and handed to OkHttpUtils.
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .a(60000L, TimeUnit.MILLISECONDS)
-                .b(60000L, TimeUnit.MILLISECONDS)
+                .connectTimeout(60000L, TimeUnit.MILLISECONDS)
+                .readTimeout(60000L, TimeUnit.MILLISECONDS)
                 .build();
         //初始化OkHttp请求框架并赋值给此工具类；
         OkHttpUtils.initClient(mOkHttpClient);

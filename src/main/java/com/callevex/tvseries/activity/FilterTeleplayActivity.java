@@ -64,8 +64,8 @@ public class FilterTeleplayActivity extends CommonActivity {
     }
 
     @Override
-    protected void init() {
-        super.init();
+    protected void initData() {
+        super.initData();
 
         // The dialog setup builds the grid and its adapter first, so the adapter exists before any
         // loadMedia response arrives.
@@ -192,7 +192,7 @@ public class FilterTeleplayActivity extends CommonActivity {
     }
 
     private void loadFilters() {
-        MediaApi.getFilters("2", new NSCallback<FilterEntity>(context, FilterEntity.class) {
+        MediaApi.getFilter("2", new NSCallback<FilterEntity>(context, FilterEntity.class) {
             @Override
             public void onSuccess(FilterEntity result) {
                 applyFilters(result);

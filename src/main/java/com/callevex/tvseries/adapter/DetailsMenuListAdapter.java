@@ -7,21 +7,21 @@ import butterknife.BindView;
 
 import com.lib.adapter.BaseRecyclerAdapter;
 import com.callevex.tvseries.R;
-import com.callevex.tvseries.model.DetailsModel;
+import com.callevex.tvseries.model.MediaDeatilsEntity;
 import com.callevex.tvseries.util.ChineseNumberUtil;
 
 /**
  * 详情页选季列表适配器
  */
-public class DetailsMenuListAdapter extends BaseRecyclerAdapter<DetailsModel.SeasonEntity.SeasonListEntity> {
+public class DetailsMenuListAdapter extends BaseRecyclerAdapter<MediaDeatilsEntity.SeasonEntity.SeasonListEntity> {
 
     @Override
-    public BaseRecyclerAdapter<DetailsModel.SeasonEntity.SeasonListEntity>.BaseViewHolder onCreateViewHolder(int viewType) {
+    public BaseRecyclerAdapter<MediaDeatilsEntity.SeasonEntity.SeasonListEntity>.BaseViewHolder onCreateViewHolder(int viewType) {
         // Each holder is built from the context, and its layout comes from getLayoutId.
         return new ViewHolder(context);
     }
 
-    public class ViewHolder extends BaseRecyclerAdapter<DetailsModel.SeasonEntity.SeasonListEntity>.BaseViewHolder {
+    public class ViewHolder extends BaseRecyclerAdapter<MediaDeatilsEntity.SeasonEntity.SeasonListEntity>.BaseViewHolder {
 
         @BindView(R.id.tvItem)
         TextView tvItem;
@@ -31,7 +31,7 @@ public class DetailsMenuListAdapter extends BaseRecyclerAdapter<DetailsModel.Sea
         }
 
         @Override
-        public void bind(DetailsModel.SeasonEntity.SeasonListEntity data) {
+        public void bind(MediaDeatilsEntity.SeasonEntity.SeasonListEntity data) {
             // The season number is written in Chinese numerals. A leading 一 before 十 is dropped,
             // so 一十二 shows as 十二, and text without 十 is left as it is. The result is wrapped as
             // 第…季.

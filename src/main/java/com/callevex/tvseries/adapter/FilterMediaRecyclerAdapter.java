@@ -69,7 +69,7 @@ public class FilterMediaRecyclerAdapter extends RecyclerView.Adapter {
         int count = this.getItemCount();
         this.mediaList.remove(count - 1);
         this.mediaList.addAll(mediaList);
-        c(count - 1);
+        notifyItemChanged(count - 1);
     }
 
     @Override
@@ -151,9 +151,9 @@ public class FilterMediaRecyclerAdapter extends RecyclerView.Adapter {
 
             // the grid has 6 columns; items in the last column are handled apart
             if (position == 0 || (position + 1) % 6 != 0) {
-                zoomView.markAsInnerColumn();
+                zoomView.clearRightEdge();
             } else {
-                zoomView.markAsLastColumn();
+                zoomView.setRightEdge();
             }
 
             // Failed image loads show the no-cover drawable.

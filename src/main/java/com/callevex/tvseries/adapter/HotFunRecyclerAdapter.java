@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.callevex.tvseries.R;
 import com.callevex.tvseries.model.AlmostEntity;
 import com.callevex.tvseries.view.SimpleZoomView;
@@ -119,15 +119,15 @@ public class HotFunRecyclerAdapter extends RecyclerView.Adapter{
             // the last item of the row is zoomed differently
             if(position == getItemCount() - 1) {
                 // For example, with 8 items only position 7 gets the last-item zoom.
-                zoomView.setAsLastItem();
+                zoomView.setRightEdge();
             } else {
                 // Holders are reused, so one that was last before must be reset here.
-                zoomView.setAsNormalItem();
+                zoomView.clearRightEdge();
             }
-            e_2.b(context).a(entity.getImage())
-                    .a(R.drawable.ic_placeholder)
-                    .b(R.drawable.ic_no_movecover)
-                    .a(ivGridCover);
+            Glide.with(context).load(entity.getImage())
+                    .placeholder(R.drawable.ic_placeholder)
+                    .error(R.drawable.ic_no_movecover)
+                    .into(ivGridCover);
             // Both titles get the name, so whichever one the focus state shows is filled in.
             tvTitle.setText(entity.getName());
             tvTitleUnfouce.setText(entity.getName());

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.callevex.tvseries.R;
 import com.callevex.tvseries.model.AlmostEntity;
 import com.callevex.tvseries.view.SimpleZoomView;
@@ -119,15 +119,15 @@ public class HotMovieRecyclerAdapter extends RecyclerView.Adapter {
             // the last item of the row is zoomed differently
             if(position == getItemCount() - 1) {
                 // For example, with 5 items only position 4 uses the last-item zoom.
-                zoomView.setAsLastItem();
+                zoomView.setRightEdge();
             } else {
                 // Reset is needed because a recycled holder may have been the last item earlier.
-                zoomView.setAsNormalItem();
+                zoomView.clearRightEdge();
             }
-            e_2.b(context).a(entity.getImage())
-                    .a(R.drawable.ic_placeholder)
-                    .b(R.drawable.ic_no_movecover)
-                    .a(ivGridCover);
+            Glide.with(context).load(entity.getImage())
+                    .placeholder(R.drawable.ic_placeholder)
+                    .error(R.drawable.ic_no_movecover)
+                    .into(ivGridCover);
             // Both title views get the name so either focus state displays it.
             tvTitle.setText(entity.getName());
             tvTitleUnfouce.setText(entity.getName());

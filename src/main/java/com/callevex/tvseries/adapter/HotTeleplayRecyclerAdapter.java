@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.callevex.tvseries.R;
 import com.callevex.tvseries.model.AlmostEntity;
 import com.callevex.tvseries.view.SimpleZoomView;
@@ -119,16 +119,16 @@ public class HotTeleplayRecyclerAdapter extends RecyclerView.Adapter{
             // the last item of the row is zoomed differently
             if(position == getItemCount() - 1) {
                 // For example, with 10 items only position 9 takes the last-item zoom.
-                zoomView.setAsLastItem();
+                zoomView.setRightEdge();
             } else {
                 // Needed because a reused holder may still carry the last-item zoom from an
                 // earlier binding.
-                zoomView.setAsNormalItem();
+                zoomView.clearRightEdge();
             }
-            e_2.b(context).a(entity.getImage())
-                    .a(R.drawable.ic_placeholder)
-                    .b(R.drawable.ic_no_movecover)
-                    .a(ivGridCover);
+            Glide.with(context).load(entity.getImage())
+                    .placeholder(R.drawable.ic_placeholder)
+                    .error(R.drawable.ic_no_movecover)
+                    .into(ivGridCover);
             // The name goes into both title views so it shows whatever the focus state is.
             tvTitle.setText(entity.getName());
             tvTitleUnfouce.setText(entity.getName());

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.callevex.tvseries.R;
 import com.callevex.tvseries.model.AlmostEntity;
 import com.callevex.tvseries.view.SimpleZoomView;
@@ -122,7 +122,7 @@ public class HotTopRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 zoomView.clearRightEdge();
             }
 
-            e_2.b(context).a(top.getImage()).a(R.drawable.ic_placeholder).b(R.drawable.ic_no_movecover).a(ivGridCover);
+            Glide.with(context).load(top.getImage()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_no_movecover).into(ivGridCover);
             title.setText(top.getName());
             tvTitleUnfouce.setText(top.getName());
             // The actor line is only made visible here, never hidden again.

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.b.d;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 import com.callevex.tvseries.R;
 import com.callevex.tvseries.model.MediaInfoEntity;
 import com.callevex.tvseries.view.SimpleZoomView;
@@ -72,7 +72,7 @@ public class JuheMediaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         int lastPos = getItemCount() - 1;
         this.mediaList.remove(lastPos);
         this.mediaList.addAll(mediaList);
-        c(lastPos);
+        notifyItemChanged(lastPos);
     }
 
     @Override
@@ -158,14 +158,14 @@ public class JuheMediaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             if (!TextUtils.isEmpty(media.getReferer())) {
                 // A non-empty referer is passed under the "Referer" key together with the image
                 // address; otherwise only the address is used.
-                d glideUrl = new d(media.getImage(),
-                        new j.a_2()
-                                .a("Referer", media.getReferer())
-                                .a()
+                GlideUrl glideUrl = new GlideUrl(media.getImage(),
+                        new LazyHeaders.Builder()
+                                .addHeader("Referer", media.getReferer())
+                                .build()
                 );
-                e_2.b(context).a(glideUrl).a(R.drawable.ic_placeholder).b(R.drawable.ic_no_movecover).a(ivGridCover);
+                Glide.with(context).load(glideUrl).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_no_movecover).into(ivGridCover);
             } else {
-                e_2.b(context).a(media.getImage()).a(R.drawable.ic_placeholder).b(R.drawable.ic_no_movecover).a(ivGridCover);
+                Glide.with(context).load(media.getImage()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_no_movecover).into(ivGridCover);
             }
 
             // The marker is matched by name, so any entry whose name equals "加载更多" is shown as the

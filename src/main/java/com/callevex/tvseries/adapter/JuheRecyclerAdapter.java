@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.callevex.tvseries.R;
 import com.callevex.tvseries.model.VideoConfigEntity;
 import com.callevex.tvseries.view.SimpleZoomView;
@@ -76,7 +76,7 @@ public class JuheRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 zoomView.clearRightEdge();
             }
             tvText.setText(video.getName());
-            e_2.b(context).a(video.getImage()).a(R.drawable.ic_placeholder).b(R.drawable.ic_no_movecover).a(ivImage);
+            Glide.with(context).load(video.getImage()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_no_movecover).into(ivImage);
         }
     }
 }

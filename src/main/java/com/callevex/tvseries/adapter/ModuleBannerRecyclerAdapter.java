@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.callevex.tvseries.R;
 import com.callevex.tvseries.model.ModuleTMEntity;
 
@@ -91,7 +91,7 @@ public class ModuleBannerRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         public void bind(int position, ModuleTMEntity.BannerEntity banner) {
-            e_2.b(context).a(banner.getImage()).a(R.drawable.ic_placeholder).b(R.drawable.ic_no_movecover).a(ivGridCover);
+            Glide.with(context).load(banner.getImage()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_no_movecover).into(ivGridCover);
             tvName.setText(banner.getName());
         }
     }

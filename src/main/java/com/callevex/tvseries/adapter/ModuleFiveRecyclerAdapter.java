@@ -121,9 +121,9 @@ public class ModuleFiveRecyclerAdapter extends RecyclerView.Adapter {
             // getItemCount here is the enclosing adapter's; only the final item is marked as an
             // edge.
             if (position == getItemCount() - 1) {
-                zoomView.markAsEdge();
+                zoomView.setRightEdge();
             } else {
-                zoomView.markAsInner();
+                zoomView.clearRightEdge();
             }
             // Shows the placeholder while loading and the no-cover drawable if the image fails.
             Glide.with(context)

@@ -94,9 +94,9 @@ public class ModuleMCRecyclerAdapter extends RecyclerView.Adapter {
         public void bind(int position,FilterEntity.ClassifyEntity entity) {
             // Uses the enclosing adapter's count; only the last item is marked as an edge.
             if (position == getItemCount() - 1) {
-                zoomView.markAsEdge();
+                zoomView.setRightEdge();
             } else {
-                zoomView.markAsInner();
+                zoomView.clearRightEdge();
             }
             tvText.setText(entity.getName());
         }

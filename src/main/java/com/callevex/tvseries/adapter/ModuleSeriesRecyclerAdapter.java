@@ -123,12 +123,12 @@ public class ModuleSeriesRecyclerAdapter extends RecyclerView.Adapter {
         public void bind(int position,ModuleTMEntity.SeriesEntity.ListEntity entity) {
             // last item, or the last one in a row of five
             if (position == getItemCount() - 1 || position != 0 &&(position+1) % 5 == 0) {
-                zoomView.markAsEdge();
+                zoomView.setRightEdge();
             } else {
-                zoomView.markAsInner();
+                zoomView.clearRightEdge();
             }
             if (position == getItemCount() - 1) {
-                zoomView.markAsEdge();
+                zoomView.setRightEdge();
             }
             // Placeholder while loading; the no-cover drawable if loading fails.
             Glide.with(context)

@@ -113,9 +113,9 @@ public class ModuleThreeRecyclerAdapter extends RecyclerView.Adapter {
         public void bind(int position, MediaInfoEntity entity) {
             // Uses the enclosing adapter's count; only the last item is marked as an edge.
             if (position == getItemCount() - 1) {
-                zoomView.markAsEdge();
+                zoomView.setRightEdge();
             } else {
-                zoomView.markAsInner();
+                zoomView.clearRightEdge();
             }
             // Placeholder while loading; the no-cover drawable if loading fails.
             Glide.with(context)

@@ -77,7 +77,7 @@ public class SearchMediaRecyclerAdapter extends RecyclerView.Adapter {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((MediaSearchActivity)context).recyclerview.c(count - 1).itemView.requestFocus();
+                    ((MediaSearchActivity)context).recyclerview.findViewHolderForAdapterPosition(count - 1).itemView.requestFocus();
                 }
             },300);
 
@@ -169,8 +169,8 @@ public class SearchMediaRecyclerAdapter extends RecyclerView.Adapter {
             });
         }
         public void bind(int position,SearchEntity searchEntity){
-            Glide.with(context).load(searchEntity.getImage()).a(R.drawable.ic_placeholder)
-                    .b(R.drawable.ic_no_movecover).into(ivGridCover);
+            Glide.with(context).load(searchEntity.getImage()).placeholder(R.drawable.ic_placeholder)
+                    .error(R.drawable.ic_no_movecover).into(ivGridCover);
             // Must match the name set in appendLoadMore exactly. The marker loses its focus
             // listener, so its details panel is never toggled, and score and unfocused title stay
             // hidden.

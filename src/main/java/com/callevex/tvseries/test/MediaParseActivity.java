@@ -47,7 +47,7 @@ public class MediaParseActivity extends CommonActivity{
     }
 
     void loadMediaPlay(MediaDeatilsEntity.PlayEntity play){
-        MediaApi.getMediaPlay(source, play.getUrl(), new NSCallback(mContext, MediaPlayEntity.class) {
+        MediaApi.getMediaPlay(source, play.getUrl(), new NSCallback(context, MediaPlayEntity.class) {
             @Override
             public void onSuccess(Object o) {
                 handleMediaPlay((MediaPlayEntity)o);
@@ -58,7 +58,7 @@ public class MediaParseActivity extends CommonActivity{
                 // ignored.
                 if("LOCAL".equals(mediaPlay.getType())) {
                     //获取解析数据
-                    MediaApi.getParserData(new NSCallback<ParserEntity>(mContext,ParserEntity.class) {
+                    MediaApi.getParserData(new NSCallback<ParserEntity>(context,ParserEntity.class) {
                         @Override
                         public void onResponse(String response, int id) {
                             // The raw body is parsed here directly instead of going through
@@ -94,7 +94,7 @@ public class MediaParseActivity extends CommonActivity{
     private void parseWebUrl(String htmlUrl) {
         System.out.println("进行解析");
         parseInProgress = false;
-        UrlParseHelper.getInstance().init(mContext,htmlUrl).start().setCallback(new UrlParseHelper.UrlParseCallback() {
+        UrlParseHelper.getInstance().init(context,htmlUrl).start().setCallback(new UrlParseHelper.UrlParseCallback() {
             @Override
             public void onUrlFound(String realUrl) {
                 Logger.debug("TTT","找到的地址：==>" + realUrl);

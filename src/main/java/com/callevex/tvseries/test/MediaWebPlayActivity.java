@@ -4,6 +4,7 @@ import butterknife.BindView;
 
 import com.lib.net.NSCallback;
 import com.callevex.tvseries.R;
+import com.callevex.tvseries.view.X5WebView;
 import com.callevex.tvseries.api.MediaApi;
 import com.callevex.tvseries.activity.CommonActivity;
 import com.callevex.tvseries.model.MediaDeatilsEntity;
@@ -16,7 +17,7 @@ public class MediaWebPlayActivity extends CommonActivity{
 
 
     @BindView(R.id.nswebview)
-    NSWebView nswebview;
+    X5WebView nswebview;
     MediaDeatilsEntity.PlayEntity playItem;
     String title;
     String source;
@@ -32,7 +33,7 @@ public class MediaWebPlayActivity extends CommonActivity{
     }
 
     private void loadPlayEntity(MediaDeatilsEntity.PlayEntity play) {
-        MediaApi.getMediaPlay(source, play.getUrl(), new NSCallback(mContext, MediaPlayEntity.class) {
+        MediaApi.getMediaPlay(source, play.getUrl(), new NSCallback(context, MediaPlayEntity.class) {
 
             @Override
             public void onSuccess(Object result) {

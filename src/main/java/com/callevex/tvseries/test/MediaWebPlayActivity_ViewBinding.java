@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.callevex.tvseries.R;
+import com.callevex.tvseries.view.X5WebView;
 
 public class MediaWebPlayActivity_ViewBinding<T extends MediaWebPlayActivity> implements Unbinder {
 
@@ -17,7 +18,7 @@ public class MediaWebPlayActivity_ViewBinding<T extends MediaWebPlayActivity> im
      */
     public MediaWebPlayActivity_ViewBinding(T target, View source) {
         this.target = target;
-        target.nswebview = Utils.findRequiredViewAsType(source, R.id.nswebview, "field 'nswebview'", NSWebView.class);
+        target.nswebview = Utils.findRequiredViewAsType(source, R.id.nswebview, "field 'nswebview'", X5WebView.class);
     }
 
     @Override

@@ -58,56 +58,56 @@ public class X5WebView extends WebView {
         parseMode = mode;
 
         if(TextUtils.isEmpty(url)){return;}
-        super.a(url);
+        super.loadUrl(url);
     }
 
     //拦截请求，检查请求的地址
     private WebViewClient webViewClient = new WebViewClient() {
 
         @Override
-        public boolean a(WebView view, String url) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            view.a(url);
+            view.loadUrl(url);
 
             return true;
         }
 
         @Override
-        public WebResourceResponse b(WebView webView, String s) {
+        public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
             // Both request hooks pass the address to handleFoundUrl before returning the base
             // class's response.
             handleFoundUrl(s);
-            return super.b(webView,s);
+            return super.shouldInterceptRequest(webView,s);
         }
 
         @Override
-        public WebResourceResponse a(WebView webView, WebResourceRequest webResourceRequest) {
-            handleFoundUrl(webResourceRequest.a().toString());
-            return super.a(webView,webResourceRequest);
+        public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+            handleFoundUrl(webResourceRequest.getUrl().toString());
+            return super.shouldInterceptRequest(webView,webResourceRequest);
         }
     };
 
     private WebChromeClient chromeClient = new WebChromeClient() {
 
         @Override
-        public void a() {
-            super.a();
+        public void onHideCustomView() {
+            super.onHideCustomView();
 
         }
 
 
 
         @Override
-        public boolean a(WebView webView, String s, String s1, JsResult jsResult) {
+        public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
 
-            jsResult.a();
+            jsResult.confirm();
             return true;
         }
 
         @Override
-        public boolean b(WebView webView, String s, String s1, JsResult jsResult) {
+        public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
 
-            jsResult.a();
+            jsResult.confirm();
             return true;
         }
     };
@@ -130,11 +130,11 @@ public class X5WebView extends WebView {
         if(!TextUtils.isEmpty(url)){
             Logger.info("TTT","拿到播放地址了 =>" + url);
            try {
-               // Any exception from a() is swallowed so the event below is still sent.
-               a();
+               // Any exception from stopLoading() is swallowed so the event below is still sent.
+               stopLoading();
            }catch (Exception e){}
             // One event is sent per matching request, so a single page can produce several.
-            EventBus.a().c(new WebParseEvent(WebParseEvent.Type.REQUEST,url));
+            EventBus.getDefault().post(new WebParseEvent(WebParseEvent.Type.REQUEST,url));
         }
 
 
@@ -143,24 +143,24 @@ public class X5WebView extends WebView {
     private void configureSettings() {
 
         WebSettings settings = getSettings();
-        settings.f(true);
-        settings.j(true);
-        settings.k(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setAllowFileAccess(true);
 
-        settings.c(true);
-        settings.a(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        settings.a(true);
-        settings.b(true);
-        settings.d(true);
-        settings.e(true);
-        settings.g(true);
-        settings.h(true);
-        settings.i(true);
+        settings.setSupportZoom(true);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        settings.setBuiltInZoomControls(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setAppCacheEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setGeolocationEnabled(true);
+        settings.setDatabaseEnabled(true);
 
-        settings.a(Long.MAX_VALUE);
+        settings.setAppCacheMaxSize(Long.MAX_VALUE);
 
-        settings.a(WebSettings.PluginState.ON_DEMAND);
-        settings.a(2);
+        settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
+        settings.setCacheMode(2);
     }
 
     private void enableVideoParams() {
@@ -176,7 +176,7 @@ public class X5WebView extends WebView {
 
             data.putInt("DefaultVideoScreen", 1);
 
-            this.getX5WebViewExtension().a("setVideoParams", data);
+            this.getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
         }
     }
 

@@ -47,7 +47,7 @@ public class FilterMovieDialog extends BaseDialog {
             public void onItemClick(TVRecyclerView parent, View itemView, int position) {
                 // The position indexes the type adapter's list. The listener is used without a
                 // null check, so the constructor must get a non-null one.
-                FilterEntity.TypeEntity typeEntity=typeAdapter.getItem(position);
+                FilterEntity.TypeEntity typeEntity=(FilterEntity.TypeEntity) typeAdapter.getItem(position);
                 listener.onTypeSelected(typeEntity);
             }
         });
@@ -59,7 +59,7 @@ public class FilterMovieDialog extends BaseDialog {
         filterClassifyView.setOnItemClickListener(new TVRecyclerView.OnItemClickListener() {
             @Override
             public void onItemClick(TVRecyclerView parent, View itemView, int position) {
-                FilterEntity.ClassifyEntity classify=classifyAdapter.getItem(position);
+                FilterEntity.ClassifyEntity classify=(FilterEntity.ClassifyEntity) classifyAdapter.getItem(position);
                 listener.onClassifySelected(classify);
             }
         });

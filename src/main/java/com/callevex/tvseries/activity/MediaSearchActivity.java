@@ -1,0 +1,125 @@
+package com.callevex.tvseries.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.lib.net.NSCallback;
+import com.lib.util.ToastUtil;
+import com.callevex.tvseries.IApplication;
+import com.callevex.tvseries.R;
+import com.callevex.tvseries.adapter.SearchMediaRecyclerAdapter;
+import com.callevex.tvseries.api.MediaApi;
+import com.callevex.tvseries.model.SearchEntity;
+import com.callevex.tvseries.util.RecyclerItemDecoration;
+import com.callevex.tvseries.view.TVRecyclerView;
+
+import java.util.List;
+
+/**
+ * 搜索: titles whose name or actor holds the keyword, in a 6-column grid. A full page ends with
+ * "加载更多", which asks the next page of the same keyword.
+ */
+public class MediaSearchActivity extends CommonActivity {
+    @BindView(R.id.et_keyword)
+    EditText etKeyword;
+    /** Public: SearchMediaRecyclerAdapter focuses the first item of an appended page through it. */
+    @BindView(R.id.recyclerview)
+    public TVRecyclerView recyclerview;
+
+    SearchMediaRecyclerAdapter adapter;
+
+    /** The keyword of the shown results; later pages ask for it, not for the edited text. */
+    String keyword = "";
+    int page = 1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_search;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        initRecyclerView();
+    }
+
+    private void initRecyclerView() {
+        recyclerview.setLayoutManager(new GridLayoutManager(context, 6));
+        recyclerview.setAdapter(adapter = new SearchMediaRecyclerAdapter(context));
+        recyclerview.addItemDecoration(new RecyclerItemDecoration(18));
+        recyclerview.setOnItemClickListener(new TVRecyclerView.OnItemClickListener() {
+            @Override
+            public void onItemClick(TVRecyclerView parent, View itemView, int position) {
+                SearchEntity entity = (SearchEntity) adapter.getItem(position);
+                if ("加载更多".equals(entity.getName())) {
+                    page++;
+                    showProgressDialog("加载中");
+                    loadSearch();
+                } else {
+                    startActivity(new Intent(context, MediaDetailsActivity.class)
+                            .putExtra("source", entity.getSource()).putExtra("path", entity.getUrl()));
+                }
+            }
+        });
+    }
+
+    @OnClick(R.id.btn_search)
+    public void search() {
+        // A new search starts again at page 1, and its answer replaces the grid.
+        keyword = etKeyword.getText().toString();
+        page = 1;
+        showProgressDialog("加载中");
+        loadSearch();
+    }
+
+    private void loadSearch() {
+        MediaApi.searchMedia(keyword, page, IApplication.getInstance().getAppConfig().getSearchCount(),
+                new NSCallback<SearchEntity>(context, SearchEntity.class) {
+                    @Override
+                    public void onResponse(String response, int id) {
+                        hideProgressDialog();
+                        // The data field is a list, so it is read here instead of by NSCallback.
+                        List<SearchEntity> list;
+                        try {
+                            JsonObject answer = JsonParser.parseString(response).getAsJsonObject();
+                            int error = answer.has("error") ? answer.get("error").getAsInt() : 0;
+                            if (error != 0) {
+                                onFail(error, answer.has("msg") ? answer.get("msg").getAsString() : "");
+                                return;
+                            }
+                            list = new Gson().fromJson(answer.get("data"), new TypeToken<List<SearchEntity>>() {
+                            }.getType());
+                        } catch (RuntimeException e) {
+                            onFail(-1, "数据解析失败");
+                            return;
+                        }
+                        if (page == 1) {
+                            adapter.setEntities(list);
+                        } else if (list == null || list.isEmpty()) {
+                            // Nothing past the last full page: the "加载更多" item stays, and
+                            // appendEntities would find no item to focus.
+                            page--;
+                        } else {
+                            adapter.appendEntities(list);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int statusCode, String errorMsg) {
+                        super.onFail(statusCode, errorMsg);
+                        hideProgressDialog();
+                        // A failed later page is asked again on the next "加载更多".
+                        if (page > 1) page--;
+                    }
+                });
+    }
+}

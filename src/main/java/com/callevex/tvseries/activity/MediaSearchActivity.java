@@ -8,12 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 import com.lib.net.NSCallback;
-import com.lib.util.ToastUtil;
 import com.callevex.tvseries.IApplication;
 import com.callevex.tvseries.R;
 import com.callevex.tvseries.adapter.SearchMediaRecyclerAdapter;
@@ -22,6 +17,8 @@ import com.callevex.tvseries.model.SearchEntity;
 import com.callevex.tvseries.util.RecyclerItemDecoration;
 import com.callevex.tvseries.view.TVRecyclerView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -83,28 +80,15 @@ public class MediaSearchActivity extends CommonActivity {
 
     private void loadSearch() {
         MediaApi.searchMedia(keyword, page, IApplication.getInstance().getAppConfig().getSearchCount(),
-                new NSCallback<SearchEntity>(context, SearchEntity.class) {
+                new NSCallback<SearchEntity[]>(context, SearchEntity[].class) {
                     @Override
-                    public void onResponse(String response, int id) {
+                    public void onSuccess(SearchEntity[] result) {
                         hideProgressDialog();
-                        // The data field is a list, so it is read here instead of by NSCallback.
-                        List<SearchEntity> list;
-                        try {
-                            JsonObject answer = JsonParser.parseString(response).getAsJsonObject();
-                            int error = answer.has("error") ? answer.get("error").getAsInt() : 0;
-                            if (error != 0) {
-                                onFail(error, answer.has("msg") ? answer.get("msg").getAsString() : "");
-                                return;
-                            }
-                            list = new Gson().fromJson(answer.get("data"), new TypeToken<List<SearchEntity>>() {
-                            }.getType());
-                        } catch (RuntimeException e) {
-                            onFail(-1, "数据解析失败");
-                            return;
-                        }
+                        // A new list, as the adapter appends its "加载更多" item to it.
+                        List<SearchEntity> list = new ArrayList<>(Arrays.asList(result));
                         if (page == 1) {
                             adapter.setEntities(list);
-                        } else if (list == null || list.isEmpty()) {
+                        } else if (list.isEmpty()) {
                             // Nothing past the last full page: the "加载更多" item stays, and
                             // appendEntities would find no item to focus.
                             page--;

@@ -148,6 +148,8 @@ public class SearchMediaRecyclerAdapter extends RecyclerView.Adapter {
         LinearLayout layoutContent;
 
         SimpleZoomView zoomView;
+        /** Set by the constructor; the marker drops it, and a result bound later sets it back. */
+        View.OnFocusChangeListener focusListener;
         public MViewHolder(View itemView) {
             super(itemView);
             // The root of layout_hotmovie_item must be a SimpleZoomView, or this cast throws.
@@ -155,7 +157,7 @@ public class SearchMediaRecyclerAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
 
             // Focused items show the details panel, unfocused ones only the title
-            itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            itemView.setOnFocusChangeListener(focusListener = new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean b) {
                     if (b){
@@ -179,6 +181,9 @@ public class SearchMediaRecyclerAdapter extends RecyclerView.Adapter {
                 tvScore.setVisibility(View.INVISIBLE);
                 tvTitleUnfouce.setVisibility(View.INVISIBLE);
             } else{
+                // A holder that showed the marker gets its listener and title state back.
+                zoomView.setOnFocusChangeListener(focusListener);
+                focusListener.onFocusChange(zoomView, zoomView.hasFocus());
                 tvTitle.setText(searchEntity.getName());
                 tvTitleUnfouce.setText(searchEntity.getName());
                 // An empty actor, state or score leaves the matching view's visibility and text

@@ -10,6 +10,7 @@ package mediaserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -213,6 +214,12 @@ public class MediaServer {
             fail(ex, "bad page");
             return;
         }
+        for (String key : new String[]{"type", "classify", "area", "year"}) {
+            if (!param(q, key).isEmpty() && !listed(key, param(q, key))) {
+                fail(ex, "unknown " + key + " " + param(q, key));
+                return;
+            }
+        }
         List<Title> found = new ArrayList<>();
         for (Title t : data.media) {
             if (matches(param(q, "type"), t.type) && matches(param(q, "classify"), t.classify)
@@ -321,6 +328,18 @@ public class MediaServer {
         answer.put("data", items);
         answer.put("hasMore", to < found.size());
         return answer;
+    }
+
+    /** Whether value is the filter of an entry in some category's key list (type, classify, ...). */
+    private boolean listed(String key, String value) {
+        for (JsonObject lists : data.filters.values()) {
+            if (lists.has(key)) {
+                for (JsonElement entry : lists.getAsJsonArray(key)) {
+                    if (value.equals(entry.getAsJsonObject().get("filter").getAsString())) return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static boolean matches(String filter, String value) {

@@ -164,12 +164,13 @@ public class FilterMediaRecyclerAdapter extends RecyclerView.Adapter {
                     .into(ivGridCover);
             if ("加载更多".equals(media.getName())) {
                 // The "more" tag turns off focus toggling for this tile. Other tiles reset the tag
-                // to empty because holders are reused.
+                // to empty and show the short title again because holders are reused.
                 zoomView.setTag("more");
                 tvScore.setVisibility(View.INVISIBLE);
                 tvTitleUnfouce.setVisibility(View.INVISIBLE);
             } else {
                 zoomView.setTag("");
+                tvTitleUnfouce.setVisibility(View.VISIBLE);
                 tvTitle.setText(media.getName());
                 tvTitleUnfouce.setText(media.getName());
                 // Actor, state and score are only made visible when they are non-empty.

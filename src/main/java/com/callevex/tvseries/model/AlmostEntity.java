@@ -5,43 +5,15 @@ package com.callevex.tvseries.model;
  */
 public class AlmostEntity {
 
-    public static class ItemEntity {
-        String name;
-        String image;
-        String actor;
-        String state;
-        String score;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public String getActor() {
-            return actor;
-        }
-
-        public String getState() {
-            return state;
-        }
-
-        public String getScore() {
-            return score;
-        }
+    public static class FunEntity extends MediaInfoEntity {
     }
 
-    public static class FunEntity extends ItemEntity {
+    public static class MovieEntity extends MediaInfoEntity {
     }
 
-    public static class MovieEntity extends ItemEntity {
+    public static class TeleplayEntity extends MediaInfoEntity {
     }
 
-    public static class TeleplayEntity extends ItemEntity {
-    }
-
-    public static class TopEntity extends ItemEntity {
+    public static class TopEntity extends MediaInfoEntity {
     }
 }

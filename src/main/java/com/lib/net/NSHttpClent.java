@@ -35,8 +35,9 @@ public class NSHttpClent {
 
         url = buildUrl(url, params);
 
-        // A url containing "http" is used as is; otherwise "/list" becomes BASE_URL + "/list".
-        NSRequest request = new DefaultRequest(NSRequest.RequestMethod.GET, url.contains("http") ? url : BASE_URL + url, callback);
+        // A url starting with "http" is used as is; otherwise "/list" becomes BASE_URL + "/list",
+        // whatever its query holds.
+        NSRequest request = new DefaultRequest(NSRequest.RequestMethod.GET, url.startsWith("http") ? url : BASE_URL + url, callback);
 
         headerParams = setHeader(headerParams, callback);
 
@@ -95,8 +96,8 @@ public class NSHttpClent {
     }
 
     /**
-     * Fills clientVersion, clientType and token only when missing, but deviceId is always
-     * overwritten. The caller's map is mutated.
+     * Fills clientVersion, clientType, token and deviceId only when missing. The caller's map is
+     * mutated.
      */
     public static Map<String, String> setHeader(Map<String, String> params, NSCallback callback) {
         if (params == null) {
@@ -113,7 +114,9 @@ public class NSHttpClent {
                 params.put("token", AppInfo.provider.getToken());
             }
         }
-        params.put("deviceId", "bca9f569-d0f2-4351-aa77-148488866dae");
+        if (!params.containsKey("deviceId")) {
+            params.put("deviceId", "bca9f569-d0f2-4351-aa77-148488866dae");
+        }
         return params;
 
     }

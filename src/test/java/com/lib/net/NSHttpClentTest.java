@@ -104,6 +104,16 @@ public class NSHttpClentTest {
     }
 
     @Test
+    public void relativeGetWithAnAddressInItsParamsGoesToTheBaseUrl() throws Exception {
+        NSHttpClent.init(base);
+        Result<Map> get = new Result<>(Map.class);
+        NSHttpClent.get("/media/play", map("url", "http://v.example/1.m3u8"), get);
+        TestServer.waitFor(get::done);
+        assertEquals("ok", get.data.get("name"));
+        assertEquals("http://v.example/1.m3u8", pairs(query).get("url"));
+    }
+
+    @Test
     public void responseHeadersReachOnHeader() {
         Result<Map> get = new Result<>(Map.class);
         NSHttpClent.get(base + "/x", null, get);

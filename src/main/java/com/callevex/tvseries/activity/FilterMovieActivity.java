@@ -173,6 +173,7 @@ public class FilterMovieActivity extends CommonActivity {
                 MediaListEntity entity = new Gson().fromJson(response, MediaListEntity.class);
                 if (entity.getError() != 0) {
                     ToastUtil.show(entity.getMsg());
+                    if (page > 1) page--;
                     return;
                 }
                 List<MediaInfoEntity> listData = entity.getData();
@@ -196,6 +197,8 @@ public class FilterMovieActivity extends CommonActivity {
                 super.onFail(statusCode, errorMsg);
                 // Also hidden on failure, so the progress dialog does not stay on screen.
                 hideProgressDialog();
+                // A failed later page is asked again on the next "加载更多".
+                if (page > 1) page--;
             }
         });
     }
@@ -233,9 +236,10 @@ public class FilterMovieActivity extends CommonActivity {
                 titleTxt.setText(media.getName());
             }
         });
-        // Gives D-pad focus to the banner's first page. This runs on every page-1 load, including
-        // filter changes.
-        loopViewpager.getChildAt(0).requestFocus();
+        // Gives D-pad focus to the banner's first page, if the page held any item. This runs on
+        // every page-1 load, including filter changes.
+        View firstPage = loopViewpager.getChildAt(0);
+        if (firstPage != null) firstPage.requestFocus();
     }
 
     @OnClick(R.id.search)

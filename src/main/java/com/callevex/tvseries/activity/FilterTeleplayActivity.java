@@ -231,6 +231,7 @@ public class FilterTeleplayActivity extends CommonActivity {
                     }
                 } else {
                     ToastUtil.show(listEntity.getMsg());
+                    if (page > 1) page--;
                 }
             }
 
@@ -239,6 +240,8 @@ public class FilterTeleplayActivity extends CommonActivity {
                 // The progress dialog is hidden after the base failure handling runs.
                 super.onFail(requestCode, errorString);
                 hideProgressDialog();
+                // A failed later page is asked again on the next "加载更多".
+                if (page > 1) page--;
             }
         });
     }

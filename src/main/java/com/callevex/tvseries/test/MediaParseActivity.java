@@ -127,9 +127,10 @@ public class MediaParseActivity extends CommonActivity{
                         //从已知的播放器地址中取出内层的播放地址
                         if (realUrl.contains("bobo.ui91.com/player.php?m3u8=")) {
                             Logger.debug("TTT","就是这个执行这");
-                            // Takes the text between the 6-character "?m3u8=" and "&?Next". If
-                            // "&?Next" is absent, indexOf gives -1 and substring throws.
-                            parsedUrl = realUrl.substring(realUrl.indexOf("?m3u8=") + 6, realUrl.indexOf("&?Next"));
+                            // Takes the text between the 6-character "?m3u8=" and "&?Next", or
+                            // the rest of the address where "&?Next" is absent.
+                            int next = realUrl.indexOf("&?Next");
+                            parsedUrl = realUrl.substring(realUrl.indexOf("?m3u8=") + 6, next < 0 ? realUrl.length() : next);
                         }
                         if (realUrl.contains("ckplayer.jjddyy.com/jx.php?id=")) {
                             // Keeps everything after the 4-character "?id=", so "...?id=abc" gives

@@ -111,6 +111,17 @@ public class FilterMovieActivityTest {
     }
 
     @Test
+    public void filterWithNoTitles_leavesBannerAndGridEmpty() {
+        TestServer.start();
+        Intent intent = new Intent().putExtra("type", "movie_war").putExtra("classify", "wuxia");
+        FilterMovieActivity activity = Robolectric.buildActivity(FilterMovieActivity.class, intent).setup().get();
+        ViewPager banner = activity.findViewById(R.id.loopViewpager);
+        TestServer.waitFor(() -> banner.getAdapter() != null);
+        assertEquals(0, banner.getAdapter().getCount());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void launchFilterTheServerRejects_showsItsMsg_andTitle全部Shows电影() {
         TestServer.start();
         Intent intent = new Intent().putExtra("type", "nope").putExtra("title", "全部");

@@ -97,6 +97,8 @@ public class PlayScreensTest {
         assertNull(screen.parsedUrl);
         request(view, "http://bobo.ui91.com/player.php?m3u8=http://localhost:8686/stream/m05_1/index.m3u8#m3u8&?Next=2");
         assertEquals("http://localhost:8686/stream/m05_1/index.m3u8", screen.parsedUrl);
+        request(view, "http://bobo.ui91.com/player.php?m3u8=http://localhost:8686/stream/m05_2/index.m3u8");
+        assertEquals("http://localhost:8686/stream/m05_2/index.m3u8", screen.parsedUrl);
     }
 
     @Test

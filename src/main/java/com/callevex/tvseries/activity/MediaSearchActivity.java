@@ -88,10 +88,6 @@ public class MediaSearchActivity extends CommonActivity {
                         List<SearchEntity> list = new ArrayList<>(Arrays.asList(result));
                         if (page == 1) {
                             adapter.setEntities(list);
-                        } else if (list.isEmpty()) {
-                            // Nothing past the last full page: the "加载更多" item stays, and
-                            // appendEntities would find no item to focus.
-                            page--;
                         } else {
                             adapter.appendEntities(list);
                         }

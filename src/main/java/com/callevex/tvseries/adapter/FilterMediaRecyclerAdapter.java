@@ -66,8 +66,9 @@ public class FilterMediaRecyclerAdapter extends RecyclerView.Adapter {
             mediaList.add(infoEntity);
         }
         // count - 1 is the index of the old placeholder and also the first index of the new page.
+        // An empty list has no placeholder to remove.
         int count = this.getItemCount();
-        this.mediaList.remove(count - 1);
+        if (count > 0) this.mediaList.remove(count - 1);
         this.mediaList.addAll(mediaList);
         notifyItemChanged(count - 1);
     }
@@ -177,14 +178,20 @@ public class FilterMediaRecyclerAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(media.getActor())) {
                     tvActor.setVisibility(View.VISIBLE);
                     tvActor.setText(media.getActor());
+                } else {
+                    tvActor.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(media.getState())) {
                     tvState.setVisibility(View.VISIBLE);
                     tvState.setText(media.getState());
+                } else {
+                    tvState.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(media.getScore())) {
                     tvScore.setVisibility(View.VISIBLE);
                     tvScore.setText(media.getScore());
+                } else {
+                    tvScore.setVisibility(View.INVISIBLE);
                 }
             }
         }

@@ -131,10 +131,12 @@ public class HotFunRecyclerAdapter extends RecyclerView.Adapter{
             // Both titles get the name, so whichever one the focus state shows is filled in.
             tvTitle.setText(entity.getName());
             tvTitleUnfouce.setText(entity.getName());
-            // An empty or null actor leaves the actor view's visibility and text as they were.
+            // An empty or null actor hides the actor view.
             if(!TextUtils.isEmpty(entity.getActor())) {
                 tvActor.setVisibility(View.VISIBLE);
                 tvActor.setText(entity.getActor());
+            } else {
+                tvActor.setVisibility(View.GONE);
             }
             tvState.setText(entity.getState());
             tvScore.setText(entity.getScore());

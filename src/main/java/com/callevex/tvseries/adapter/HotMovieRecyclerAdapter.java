@@ -131,11 +131,12 @@ public class HotMovieRecyclerAdapter extends RecyclerView.Adapter {
             // Both title views get the name so either focus state displays it.
             tvTitle.setText(entity.getName());
             tvTitleUnfouce.setText(entity.getName());
-            // When the actor is empty or null, the actor view is not touched and keeps its earlier
-            // state.
+            // When the actor is empty or null, the actor view is hidden.
             if(!TextUtils.isEmpty(entity.getActor())) {
                 tvActor.setVisibility(View.VISIBLE);
                 tvActor.setText(entity.getActor());
+            } else {
+                tvActor.setVisibility(View.GONE);
             }
             tvState.setText(entity.getState());
             tvScore.setText(entity.getScore());

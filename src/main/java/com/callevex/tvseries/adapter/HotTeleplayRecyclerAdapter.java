@@ -132,10 +132,12 @@ public class HotTeleplayRecyclerAdapter extends RecyclerView.Adapter{
             // The name goes into both title views so it shows whatever the focus state is.
             tvTitle.setText(entity.getName());
             tvTitleUnfouce.setText(entity.getName());
-            // An empty or null actor skips this, leaving the actor view as it was.
+            // An empty or null actor hides the actor view.
             if(!TextUtils.isEmpty(entity.getActor())) {
                 tvActor.setVisibility(View.VISIBLE);
                 tvActor.setText(entity.getActor());
+            } else {
+                tvActor.setVisibility(View.GONE);
             }
             tvState.setText(entity.getState());
             tvScore.setText(entity.getScore());

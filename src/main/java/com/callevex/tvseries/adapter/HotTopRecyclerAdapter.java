@@ -125,11 +125,13 @@ public class HotTopRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Glide.with(context).load(top.getImage()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_no_movecover).into(ivGridCover);
             title.setText(top.getName());
             tvTitleUnfouce.setText(top.getName());
-            // The actor line is only made visible here, never hidden again.
+            // The actor line shows only for an entry with actors.
             if (!TextUtils.isEmpty(top.getActor())) {
                 tvActor.setVisibility(View.VISIBLE);
                 // Tabs and line breaks are removed, so "A\nB" shows as "AB".
                 tvActor.setText(top.getActor().replaceAll("[\\t\\n\\r]", ""));
+            } else {
+                tvActor.setVisibility(View.GONE);
             }
         }
     }

@@ -53,9 +53,9 @@ public class JuheMediaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Appends a page: the current last entry is dropped and the new items take its place from that
-     * index on. When flag is set, the "加载更多" entry is added to the incoming list, so it ends up
-     * last again.
+     * Appends a page: the current last entry, if any, is dropped and the new items take its place
+     * from that index on. When flag is set, the "加载更多" entry is added to the incoming list, so it
+     * ends up last again.
      */
     public void appendMediaList(List<MediaInfoEntity> mediaList, boolean flag) {
         if (this.mediaList == null) {
@@ -68,9 +68,9 @@ public class JuheMediaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             mediaList.add(more);
         }
         // Example: 13 entries with the marker at 12; it is removed and 12 new items fill positions
-        // 12 to 23. The current list must not be empty here.
+        // 12 to 23. An empty list has no entry to drop, and the new items start at 0.
         int lastPos = getItemCount() - 1;
-        this.mediaList.remove(lastPos);
+        if (lastPos >= 0) this.mediaList.remove(lastPos);
         this.mediaList.addAll(mediaList);
         notifyItemChanged(lastPos);
     }
@@ -171,28 +171,35 @@ public class JuheMediaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             // The marker is matched by name, so any entry whose name equals "加载更多" is shown as the
             // load-more entry.
             if ("加载更多".equals(media.getName())) {
-                // The focus listener reads this tag; every other item gets an empty tag, so a
-                // reused view loses the marker.
+                // The focus listener reads this tag; every other item gets an empty tag and its
+                // short title back, so a reused view loses the marker.
                 zoomView.setTag("more");
                 // Score and unfocused title keep their space (INVISIBLE, not GONE).
                 tvScore.setVisibility(View.INVISIBLE);
                 tvTitleUnfouce.setVisibility(View.INVISIBLE);
             } else {
                 zoomView.setTag("");
+                tvTitleUnfouce.setVisibility(View.VISIBLE);
                 tvTitle.setText(media.getName());
                 tvTitleUnfouce.setText(media.getName());
-                // Actor, state and score are only ever made visible here, never hidden again.
+                // Actor, state and score show only when non-empty.
                 if (!TextUtils.isEmpty(media.getActor())) {
                     tvActor.setVisibility(View.VISIBLE);
                     tvActor.setText(media.getActor());
+                } else {
+                    tvActor.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(media.getState())) {
                     tvState.setVisibility(View.VISIBLE);
                     tvState.setText(media.getState());
+                } else {
+                    tvState.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(media.getScore())) {
                     tvScore.setVisibility(View.VISIBLE);
                     tvScore.setText(media.getScore());
+                } else {
+                    tvScore.setVisibility(View.INVISIBLE);
                 }
             }
         }

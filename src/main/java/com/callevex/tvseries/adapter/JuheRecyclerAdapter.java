@@ -25,6 +25,15 @@ public class JuheRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private Context context;
     private List<VideoConfigEntity> configList;
 
+    public JuheRecyclerAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setConfigList(List<VideoConfigEntity> list) {
+        configList = list;
+        notifyDataSetChanged();
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MViewHolder mViewHolder = new MViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_juhe_item, parent, false));

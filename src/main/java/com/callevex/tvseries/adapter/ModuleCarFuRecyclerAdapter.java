@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import com.callevex.tvseries.R;
 import com.callevex.tvseries.model.FilterEntity;
-import com.callevex.tvseries.model.MediaInfoEntity;
 
 import java.util.List;
 
@@ -21,7 +20,16 @@ import java.util.List;
  */
 public class ModuleCarFuRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
-    private List<MediaInfoEntity> items;
+    private List<FilterEntity.TypeEntity> items;
+
+    public ModuleCarFuRecyclerAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setItems(List<FilterEntity.TypeEntity> list) {
+        items = list;
+        notifyDataSetChanged();
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

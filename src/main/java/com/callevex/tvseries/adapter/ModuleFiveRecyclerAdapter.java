@@ -134,11 +134,12 @@ public class ModuleFiveRecyclerAdapter extends RecyclerView.Adapter {
 
             tvTitle.setText(entity.getName());
             tvTitleUnfouce.setText(entity.getName());
-            // Only a non-empty actor is written and made visible; an empty one leaves tvActor as
-            // it was.
+            // Only a non-empty actor is written and made visible; an empty one hides tvActor.
             if (!TextUtils.isEmpty(entity.getActor())) {
                 tvActor.setVisibility(View.VISIBLE);
                 tvActor.setText(entity.getActor());
+            } else {
+                tvActor.setVisibility(View.GONE);
             }
             tvState.setText(entity.getState());
         }

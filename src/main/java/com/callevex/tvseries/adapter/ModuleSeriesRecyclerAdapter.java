@@ -141,18 +141,24 @@ public class ModuleSeriesRecyclerAdapter extends RecyclerView.Adapter {
             // Both title views get the name so it shows in either focus state.
             tvTitleUnfouce.setText(entity.getName());
             // State, score and actor are each written and made visible only when non-empty; empty
-            // values leave the view as it was.
+            // values hide the view.
             if(!TextUtils.isEmpty(entity.getState())){
                 tvState.setVisibility(View.VISIBLE);
                 tvState.setText(entity.getState());
+            } else {
+                tvState.setVisibility(View.GONE);
             }
             if(!TextUtils.isEmpty(entity.getScore())){
                 tvScore.setVisibility(View.VISIBLE);
                 tvScore.setText(entity.getScore());
+            } else {
+                tvScore.setVisibility(View.INVISIBLE);
             }
             if(!TextUtils.isEmpty(entity.getActor())){
                 tvActor.setVisibility(View.VISIBLE);
                 tvActor.setText(entity.getActor());
+            } else {
+                tvActor.setVisibility(View.GONE);
             }
         }
 

@@ -25,6 +25,15 @@ public class MovieFilterRecyclerAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<MovieInfo> movies;
 
+    public MovieFilterRecyclerAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setMovies(List<MovieInfo> list) {
+        movies = list;
+        notifyDataSetChanged();
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return newViewHolder(parent,viewType);
@@ -37,7 +46,7 @@ public class MovieFilterRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public MViewHolder newViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_hotmovie_item,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_hotmovie_item,viewGroup,false);
         return new MViewHolder(view);
     }
 

@@ -66,9 +66,8 @@ public class SearchMediaRecyclerAdapter extends RecyclerView.Adapter {
         // page starts at index 20.
         int count = getItemCount() ;
         if (temps!=null){
-            // Expects the current list to end with the marker; on an empty list the index is -1
-            // and remove throws.
-            this.entities.remove(count-1);
+            // Expects the current list to end with the marker; an empty list has none to remove.
+            if (count > 0) this.entities.remove(count-1);
             this.entities.addAll(temps);
             notifyDataSetChanged();
             // Focus is requested later rather than at once, since notifyDataSetChanged does not
@@ -77,7 +76,9 @@ public class SearchMediaRecyclerAdapter extends RecyclerView.Adapter {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((MediaSearchActivity)context).recyclerview.findViewHolderForAdapterPosition(count - 1).itemView.requestFocus();
+                    // An empty page leaves no item at that index to focus.
+                    RecyclerView.ViewHolder first = ((MediaSearchActivity)context).recyclerview.findViewHolderForAdapterPosition(count - 1);
+                    if (first != null) first.itemView.requestFocus();
                 }
             },300);
 
@@ -186,19 +187,24 @@ public class SearchMediaRecyclerAdapter extends RecyclerView.Adapter {
                 focusListener.onFocusChange(zoomView, zoomView.hasFocus());
                 tvTitle.setText(searchEntity.getName());
                 tvTitleUnfouce.setText(searchEntity.getName());
-                // An empty actor, state or score leaves the matching view's visibility and text
-                // untouched.
+                // An empty actor, state or score hides the matching view.
                 if (!TextUtils.isEmpty(searchEntity.getActor())){
                     tvActor.setVisibility(View.VISIBLE);
                     tvActor.setText(searchEntity.getActor());
+                } else {
+                    tvActor.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(searchEntity.getState())){
                     tvState.setVisibility(View.VISIBLE);
                     tvState.setText(searchEntity.getState());
+                } else {
+                    tvState.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(searchEntity.getScore())){
                     tvScore.setVisibility(View.VISIBLE);
                     tvScore.setText(searchEntity.getScore());
+                } else {
+                    tvScore.setVisibility(View.INVISIBLE);
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.callevex.tvseries.IApplication;
 import com.callevex.tvseries.R;
 import com.callevex.tvseries.TestServer;
 
@@ -79,6 +80,16 @@ public class MediaSearchActivityTest {
         assertEquals(MediaDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("demo", intent.getStringExtra("source"));
         assertEquals("/tv/t01", intent.getStringExtra("path"));
+    }
+
+    @Test
+    public void emptyPageAfterAFullOneDropsLoadMore() {
+        IApplication.getInstance().getAppConfig().setSearchCount(20);
+        search("李青山", 21);
+        pressOk(item(20));
+        TestServer.waitFor(() -> grid.getAdapter().getItemCount() == 20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("深宅疑案", text(item(19), R.id.tv_title_unfouce));
     }
 
     @Test

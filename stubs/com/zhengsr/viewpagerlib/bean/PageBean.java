@@ -1,36 +1,36 @@
 // Stand-in for the outside banner library com.zhengsr.viewpagerlib, which is not served.
-// a_2 is the banner's page data: it holds the list of items, one page per item. It is built with
-// its builder a_3: new a_2.a_3<>().a(list).a().
-package com.zhengsr.viewpagerlib.a;
+// PageBean is the banner's page data: it holds the list of items, one page per item. It is built
+// with its Builder: new PageBean.Builder<>().setDataObjects(list).builder().
+package com.zhengsr.viewpagerlib.bean;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class a_2 {
+public class PageBean {
 
-    private final List<Object> list;
+    private final List<Object> datas;
 
-    private a_2(List<?> list) {
-        this.list = list == null ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList<Object>(list));
+    private PageBean(List<?> datas) {
+        this.datas = datas == null ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList<Object>(datas));
     }
 
     /** The items, in page order; never null. */
-    public List<Object> a() {
-        return list;
+    public List<Object> getDatas() {
+        return datas;
     }
 
-    /** Builder: a(list) sets the items, a() builds the page data. */
-    public static class a_3<T> {
-        private List<? extends T> list;
+    /** Builder: setDataObjects(list) sets the items, builder() builds the page data. */
+    public static class Builder<T> {
+        private List<? extends T> datas;
 
-        public a_3<T> a(List<? extends T> list) {
-            this.list = list;
+        public Builder<T> setDataObjects(List<? extends T> datas) {
+            this.datas = datas;
             return this;
         }
 
-        public a_2 a() {
-            return new a_2(list);
+        public PageBean builder() {
+            return new PageBean(datas);
         }
     }
 }

@@ -28,6 +28,8 @@ import com.callevex.tvseries.util.RecyclerItemDecoration;
 import com.callevex.tvseries.view.MBannerViewPager;
 import com.callevex.tvseries.view.TVRecyclerView;
 import com.callevex.tvseries.view.dialog.FilterMovieDialog;
+import com.zhengsr.viewpagerlib.bean.PageBean;
+import com.zhengsr.viewpagerlib.callback.PageHelperListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,13 +206,13 @@ public class FilterMovieActivity extends CommonActivity {
     }
 
     private void showBanner(List<MediaInfoEntity> bannerData) {
-        com.zhengsr.viewpagerlib.a.a_2 mAdapter = new com.zhengsr.viewpagerlib.a.a_2.a_3<>()
-                .a(bannerData)//轮播数据
-                .a();
+        PageBean pageBean = new PageBean.Builder<>()
+                .setDataObjects(bannerData)//轮播数据
+                .builder();
         loopViewpager.setPageTransformer(false, new BannerTransformer());
-        loopViewpager.setPageData(mAdapter, R.layout.layout_topmedia_item, 5, new com.zhengsr.viewpagerlib.b.a_2() {
+        loopViewpager.setPageData(pageBean, R.layout.layout_topmedia_item, 5, new PageHelperListener() {
             @Override
-            public void a(View v, Object o) {
+            public void getItemView(View v, Object o) {
                 MediaInfoEntity media = (MediaInfoEntity) o;
                 v.setOnKeyListener(new View.OnKeyListener() {
                     @Override

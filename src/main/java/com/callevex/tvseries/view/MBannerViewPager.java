@@ -10,7 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zhengsr.viewpagerlib.a.a_2;
+import com.zhengsr.viewpagerlib.bean.PageBean;
+import com.zhengsr.viewpagerlib.callback.PageHelperListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,18 +48,18 @@ public class MBannerViewPager extends ViewPager {
 
     /**
      * Replaces the pages with the first maxPages items of pageBean (all of them when there are
-     * fewer), each inflated from layoutId and bound with binder.a(view, item), shows the first one
+     * fewer), each inflated from layoutId and bound with binder.getItemView(view, item), shows the first one
      * and starts looping. The first page is a child of this view when the method returns.
      */
-    public void setPageData(a_2 pageBean, int layoutId, int maxPages, com.zhengsr.viewpagerlib.b.a_2 binder) {
+    public void setPageData(PageBean pageBean, int layoutId, int maxPages, PageHelperListener binder) {
         stopLoop();
-        List<Object> items = pageBean.a();
+        List<Object> items = pageBean.getDatas();
         int count = Math.min(maxPages, items.size());
         List<View> pages = new ArrayList<>();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int i = 0; i < count; i++) {
             View page = inflater.inflate(layoutId, this, false);
-            binder.a(page, items.get(i));
+            binder.getItemView(page, items.get(i));
             pages.add(page);
         }
         // Every page stays alive, so a page that has focus is never destroyed by paging.

@@ -132,7 +132,7 @@ public class FilterMediaRecyclerAdapter extends RecyclerView.Adapter {
                 public void onFocusChange(View v, boolean hasFocus) {
                     // The placeholder tile keeps its layout on focus changes. Other tiles show the
                     // details panel while focused and only the short title otherwise.
-                    if ("more".equals((String) v.getTag())) return;
+                    if ("more".equals(v.getTag())) return;
                     if (hasFocus) {
                         layoutContent.setVisibility(View.VISIBLE);
                         tvTitleUnfouce.setVisibility(View.GONE);

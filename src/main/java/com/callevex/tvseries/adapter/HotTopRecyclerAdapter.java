@@ -52,8 +52,7 @@ public class HotTopRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MViewHolder mViewHolder = new MViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_hottop_grid_item, parent, false));
-        return mViewHolder;
+        return new MViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_hottop_grid_item, parent, false));
     }
 
     @Override

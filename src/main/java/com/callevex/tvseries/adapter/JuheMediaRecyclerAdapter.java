@@ -38,11 +38,11 @@ public class JuheMediaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Adopts the caller's list; when flag is set, the "加载更多" entry is appended to that same list
-     * first, so the caller's list holds it too.
+     * Adopts the caller's list; when hasMore is set, the "加载更多" entry is appended to that same
+     * list first, so the caller's list holds it too.
      */
-    public void setMediaList(List<MediaInfoEntity> mediaList, boolean flag) {
-        if (flag) {
+    public void setMediaList(List<MediaInfoEntity> mediaList, boolean hasMore) {
+        if (hasMore) {
             MediaInfoEntity more = new MediaInfoEntity();
             more.setName("加载更多");
             more.setImage("http://assets.example/ic_more.png");
@@ -54,14 +54,14 @@ public class JuheMediaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
     /**
      * Appends a page: the current last entry, if any, is dropped and the new items take its place
-     * from that index on. When flag is set, the "加载更多" entry is added to the incoming list, so it
-     * ends up last again.
+     * from that index on. When hasMore is set, the "加载更多" entry is added to the incoming list, so
+     * it ends up last again.
      */
-    public void appendMediaList(List<MediaInfoEntity> mediaList, boolean flag) {
+    public void appendMediaList(List<MediaInfoEntity> mediaList, boolean hasMore) {
         if (this.mediaList == null) {
             this.mediaList = new ArrayList<>();
         }
-        if (flag) {
+        if (hasMore) {
             MediaInfoEntity more = new MediaInfoEntity();
             more.setName("加载更多");
             more.setImage("http://assets.example/ic_more.png");
@@ -77,8 +77,7 @@ public class JuheMediaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MViewHolder mViewHolder = new MViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_hotmovie_item, parent, false));
-        return mViewHolder;
+        return new MViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_hotmovie_item, parent, false));
     }
 
     @Override
@@ -125,7 +124,7 @@ public class JuheMediaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     // The entry tagged "more" in bind keeps its look when focus changes.
-                    if ("more".equals((String) v.getTag())) {
+                    if ("more".equals(v.getTag())) {
                         return;
                     }
                     if (hasFocus) {

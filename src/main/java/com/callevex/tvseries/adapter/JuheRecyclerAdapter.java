@@ -36,8 +36,7 @@ public class JuheRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MViewHolder mViewHolder = new MViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_juhe_item, parent, false));
-        return mViewHolder;
+        return new MViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_juhe_item, parent, false));
     }
 
     @Override

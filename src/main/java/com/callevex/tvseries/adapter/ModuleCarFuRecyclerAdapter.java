@@ -33,8 +33,7 @@ public class ModuleCarFuRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MViewHolder mViewHolder = new MViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_module_type_item, parent, false));
-        return mViewHolder;
+        return new MViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_module_type_item, parent, false));
     }
 
     @Override

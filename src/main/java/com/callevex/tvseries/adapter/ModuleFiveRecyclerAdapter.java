@@ -55,16 +55,16 @@ public class ModuleFiveRecyclerAdapter extends RecyclerView.Adapter {
 
     /////////////////////////////////////////////////////////////
 
-    public MViewHolder createHolder(ViewGroup viewGroup, int i) {
+    public MViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         return new MViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_module_five_item, viewGroup, false));
     }
 
-    public void bindHolder(MViewHolder viewHolder, int i) {
+    public void bindHolder(MViewHolder viewHolder, int position) {
         // A null entry skips bind, so a recycled holder keeps its previous content.
-        MediaInfoEntity entity = (MediaInfoEntity) getItem(i);
+        MediaInfoEntity entity = (MediaInfoEntity) getItem(position);
 
         if (entity != null) {
-            viewHolder.bind(i, entity);
+            viewHolder.bind(position, entity);
         }
     }
 
@@ -73,8 +73,8 @@ public class ModuleFiveRecyclerAdapter extends RecyclerView.Adapter {
         return mediaInfos == null ? 0 : mediaInfos.size();
     }
 
-    public Object getItem(int i) {
-        return mediaInfos == null ? null : mediaInfos.get(i);
+    public Object getItem(int position) {
+        return mediaInfos == null ? null : mediaInfos.get(position);
     }
 
     class MViewHolder extends RecyclerView.ViewHolder {
@@ -105,8 +105,8 @@ public class ModuleFiveRecyclerAdapter extends RecyclerView.Adapter {
             // visible.
             view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if (b) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus) {
                         layoutContent.setVisibility(View.VISIBLE);
                         tvTitleUnfouce.setVisibility(View.GONE);
                     } else {

@@ -57,16 +57,16 @@ public class ModuleMCRecyclerAdapter extends RecyclerView.Adapter {
 
     /////////////////////////////////////////////////////////////
 
-    public MViewHolder createHolder(ViewGroup viewGroup, int i) {
+    public MViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         return new MViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_module_type_item, viewGroup,false));
     }
 
-    public void bindHolder(MViewHolder viewHolder, int i) {
+    public void bindHolder(MViewHolder viewHolder, int position) {
         // A null entry skips bind, leaving a recycled holder's old text.
-        FilterEntity.ClassifyEntity entity = (FilterEntity.ClassifyEntity) getItem(i);
+        FilterEntity.ClassifyEntity entity = (FilterEntity.ClassifyEntity) getItem(position);
 
         if (entity != null) {
-            viewHolder.bind(i,entity);
+            viewHolder.bind(position,entity);
         }
     }
 
@@ -75,8 +75,8 @@ public class ModuleMCRecyclerAdapter extends RecyclerView.Adapter {
         return classifyItems == null ? 0 : classifyItems.size();
     }
 
-    public Object getItem(int i) {
-        return classifyItems == null ? null : classifyItems.get(i);
+    public Object getItem(int position) {
+        return classifyItems == null ? null : classifyItems.get(position);
     }
 
     class MViewHolder extends RecyclerView.ViewHolder {

@@ -54,16 +54,16 @@ public class ModuleSeriesRecyclerAdapter extends RecyclerView.Adapter {
 
     /////////////////////////////////////////////////////////////
 
-    public MViewHolder createHolder(ViewGroup viewGroup, int i) {
+    public MViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         return new MViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_teleplay_series_subitem, viewGroup,false));
     }
 
-    public void bindHolder(MViewHolder viewHolder, int i) {
+    public void bindHolder(MViewHolder viewHolder, int position) {
         // A null entry skips bind, so a recycled holder keeps its previous content.
-        ModuleTMEntity.SeriesEntity.ListEntity entity = (ModuleTMEntity.SeriesEntity.ListEntity) getItem(i);
+        ModuleTMEntity.SeriesEntity.ListEntity entity = (ModuleTMEntity.SeriesEntity.ListEntity) getItem(position);
 
         if (entity != null) {
-            viewHolder.bind(i,entity);
+            viewHolder.bind(position,entity);
         }
     }
 
@@ -72,8 +72,8 @@ public class ModuleSeriesRecyclerAdapter extends RecyclerView.Adapter {
         return seriesItems == null ? 0 : seriesItems.size();
     }
 
-    public Object getItem(int i) {
-        return seriesItems == null ? null : seriesItems.get(i);
+    public Object getItem(int position) {
+        return seriesItems == null ? null : seriesItems.get(position);
     }
 
     class MViewHolder extends RecyclerView.ViewHolder {
@@ -104,8 +104,8 @@ public class ModuleSeriesRecyclerAdapter extends RecyclerView.Adapter {
             // this.
             view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if(b){
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if(hasFocus){
                         layoutContent.setVisibility(View.VISIBLE);
                         tvTitleUnfouce.setVisibility(View.GONE);
                     }else{

@@ -57,16 +57,16 @@ public class ModuleTCRecyclerAdapter extends RecyclerView.Adapter {
 
     /////////////////////////////////////////////////////////////
 
-    public MViewHolder createHolder(ViewGroup viewGroup, int i) {
+    public MViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         return new MViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_module_type_item, viewGroup,false));
     }
 
-    public void bindHolder(MViewHolder viewHolder, int i) {
+    public void bindHolder(MViewHolder viewHolder, int position) {
         // A null entry skips bind, leaving a recycled holder's old text.
-        FilterEntity.TypeEntity entity = (FilterEntity.TypeEntity) getItem(i);
+        FilterEntity.TypeEntity entity = (FilterEntity.TypeEntity) getItem(position);
 
         if (entity != null) {
-            viewHolder.bind(i,entity);
+            viewHolder.bind(position,entity);
         }
     }
 
@@ -75,8 +75,8 @@ public class ModuleTCRecyclerAdapter extends RecyclerView.Adapter {
         return typeItems == null ? 0 : typeItems.size();
     }
 
-    public Object getItem(int i) {
-        return typeItems == null ? null : typeItems.get(i);
+    public Object getItem(int position) {
+        return typeItems == null ? null : typeItems.get(position);
     }
 
     class MViewHolder extends RecyclerView.ViewHolder {

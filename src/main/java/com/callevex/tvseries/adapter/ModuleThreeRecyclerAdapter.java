@@ -52,16 +52,16 @@ public class ModuleThreeRecyclerAdapter extends RecyclerView.Adapter {
 
     /////////////////////////////////////////////////////////////
 
-    public MViewHolder createHolder(ViewGroup viewGroup, int i) {
+    public MViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         return new MViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_module_three_item, viewGroup,false));
     }
 
-    public void bindHolder(MViewHolder viewHolder, int i) {
+    public void bindHolder(MViewHolder viewHolder, int position) {
         // A null entry skips bind, so a recycled holder keeps its previous content.
-        MediaInfoEntity entity = (MediaInfoEntity) getItem(i);
+        MediaInfoEntity entity = (MediaInfoEntity) getItem(position);
 
         if (entity != null) {
-            viewHolder.bind(i,entity);
+            viewHolder.bind(position,entity);
         }
     }
 
@@ -70,10 +70,10 @@ public class ModuleThreeRecyclerAdapter extends RecyclerView.Adapter {
         return mediaInfos == null ? 0 : mediaInfos.size();
     }
 
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Returns null when no list is set; an index past the end of the list throws from
         // List.get.
-        return mediaInfos == null ? null : mediaInfos.get(i);
+        return mediaInfos == null ? null : mediaInfos.get(position);
     }
 
     class MViewHolder extends RecyclerView.ViewHolder {
@@ -98,8 +98,8 @@ public class ModuleThreeRecyclerAdapter extends RecyclerView.Adapter {
             // Focus shows bottomView and hides the plain title; losing focus reverses this.
             view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if (b) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus) {
                         bottomView.setVisibility(View.VISIBLE);
                         tvTitleUnfouce.setVisibility(View.GONE);
                     } else {

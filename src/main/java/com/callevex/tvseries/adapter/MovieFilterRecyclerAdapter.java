@@ -45,7 +45,7 @@ public class MovieFilterRecyclerAdapter extends RecyclerView.Adapter {
         bindViewHolder((MViewHolder) holder,position);
     }
 
-    public MViewHolder newViewHolder(ViewGroup viewGroup, int i) {
+    public MViewHolder newViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_hotmovie_item,viewGroup,false);
         return new MViewHolder(view);
     }
@@ -88,8 +88,8 @@ public class MovieFilterRecyclerAdapter extends RecyclerView.Adapter {
             // Show the details panel only while the item has focus
             itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if (b){
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus){
                         layoutContent.setVisibility(View.VISIBLE);
                     }else {
                         layoutContent.setVisibility(View.GONE);

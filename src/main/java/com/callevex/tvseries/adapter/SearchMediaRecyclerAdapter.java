@@ -59,16 +59,16 @@ public class SearchMediaRecyclerAdapter extends RecyclerView.Adapter {
 
     // Replaces the trailing "load more" item with the next page and refocuses that position
     public void appendEntities(List<SearchEntity> entities){
-        List<SearchEntity> temps = appendLoadMore(entities);
+        List<SearchEntity> nextPage = appendLoadMore(entities);
         if (this.entities==null) this.entities = new ArrayList<>();
         // Taken before removal, count - 1 is the marker's index and also where the first new item
         // lands. E.g. 20 results plus the marker gives count 21; index 20 is removed and the next
         // page starts at index 20.
         int count = getItemCount() ;
-        if (temps!=null){
+        if (nextPage!=null){
             // Expects the current list to end with the marker; an empty list has none to remove.
             if (count > 0) this.entities.remove(count-1);
-            this.entities.addAll(temps);
+            this.entities.addAll(nextPage);
             notifyDataSetChanged();
             // Focus is requested later rather than at once, since notifyDataSetChanged does not
             // lay out the new items synchronously. context must be a MediaSearchActivity or the
@@ -108,7 +108,7 @@ public class SearchMediaRecyclerAdapter extends RecyclerView.Adapter {
         return entities;
     }
 
-    public MViewHolder newViewHolder(ViewGroup viewGroup, int i) {
+    public MViewHolder newViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated against the parent without attaching, so the RecyclerView's layout params apply
         // and it adds the view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_hotmovie_item, viewGroup, false);
@@ -160,8 +160,8 @@ public class SearchMediaRecyclerAdapter extends RecyclerView.Adapter {
             // Focused items show the details panel, unfocused ones only the title
             itemView.setOnFocusChangeListener(focusListener = new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if (b){
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus){
                         layoutContent.setVisibility(View.VISIBLE);
                         tvTitleUnfouce.setVisibility(View.GONE);
                     } else{

@@ -32,7 +32,7 @@ public class TabRecyclerAdapter extends RecyclerView.Adapter {
         bindViewHolder((MViewHolder) holder,position);
     }
 
-    public MViewHolder newViewHolder(ViewGroup viewGroup, int i) {
+    public MViewHolder newViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_tab_item, viewGroup, false);
         return new MViewHolder(view);
     }

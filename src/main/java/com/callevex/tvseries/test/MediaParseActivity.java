@@ -47,10 +47,10 @@ public class MediaParseActivity extends CommonActivity{
     }
 
     void loadMediaPlay(MediaDeatilsEntity.PlayEntity play){
-        MediaApi.getMediaPlay(source, play.getUrl(), new NSCallback(context, MediaPlayEntity.class) {
+        MediaApi.getMediaPlay(source, play.getUrl(), new NSCallback<MediaPlayEntity>(context, MediaPlayEntity.class) {
             @Override
-            public void onSuccess(Object o) {
-                handleMediaPlay((MediaPlayEntity)o);
+            public void onSuccess(MediaPlayEntity mediaPlay) {
+                handleMediaPlay(mediaPlay);
             }
 
             public void handleMediaPlay(MediaPlayEntity mediaPlay){
@@ -164,7 +164,6 @@ public class MediaParseActivity extends CommonActivity{
 
             @Override
             public void onError(String error) {
-                boolean parseSucceed = parseInProgress;
                 Logger.debug("TTT","parseWebUrlHelperonError" + '|' + error);
             }
         });

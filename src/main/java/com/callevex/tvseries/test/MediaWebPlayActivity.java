@@ -33,11 +33,11 @@ public class MediaWebPlayActivity extends CommonActivity{
     }
 
     private void loadPlayEntity(MediaDeatilsEntity.PlayEntity play) {
-        MediaApi.getMediaPlay(source, play.getUrl(), new NSCallback(context, MediaPlayEntity.class) {
+        MediaApi.getMediaPlay(source, play.getUrl(), new NSCallback<MediaPlayEntity>(context, MediaPlayEntity.class) {
 
             @Override
-            public void onSuccess(Object result) {
-                handleMediaPlay((MediaPlayEntity)result);
+            public void onSuccess(MediaPlayEntity result) {
+                handleMediaPlay(result);
             }
 
             public void handleMediaPlay(MediaPlayEntity mediaPlay){

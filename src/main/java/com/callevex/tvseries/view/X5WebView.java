@@ -73,11 +73,11 @@ public class X5WebView extends WebView {
         }
 
         @Override
-        public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
+        public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
             // Both request hooks pass the address to handleFoundUrl before returning the base
             // class's response.
-            handleFoundUrl(s);
-            return super.shouldInterceptRequest(webView,s);
+            handleFoundUrl(url);
+            return super.shouldInterceptRequest(webView,url);
         }
 
         @Override
@@ -98,14 +98,14 @@ public class X5WebView extends WebView {
 
 
         @Override
-        public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+        public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
 
             jsResult.confirm();
             return true;
         }
 
         @Override
-        public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
+        public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
 
             jsResult.confirm();
             return true;

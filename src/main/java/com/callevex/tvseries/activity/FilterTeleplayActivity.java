@@ -93,13 +93,13 @@ public class FilterTeleplayActivity extends CommonActivity {
             classify = "";
         }
 
-        String diaplayName = getIntent().getStringExtra("title");
+        String displayName = getIntent().getStringExtra("title");
         // A title of 全部 or an empty title is shown as 电视剧 instead.
-        if ("全部".equals(diaplayName) || "".equals(diaplayName)) {
-            diaplayName = "电视剧";
+        if ("全部".equals(displayName) || "".equals(displayName)) {
+            displayName = "电视剧";
         }
 
-        tvFilter.setText(diaplayName);
+        tvFilter.setText(displayName);
     }
 
     private void initFilterDialog() {

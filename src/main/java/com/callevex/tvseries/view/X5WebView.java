@@ -160,7 +160,7 @@ public class X5WebView extends WebView {
         settings.setAppCacheMaxSize(Long.MAX_VALUE);
 
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
-        settings.setCacheMode(2);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
     }
 
     private void enableVideoParams() {

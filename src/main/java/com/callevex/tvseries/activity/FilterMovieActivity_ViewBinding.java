@@ -19,19 +19,19 @@ public class FilterMovieActivity_ViewBinding<T extends FilterMovieActivity> impl
 
     private View search;
 
-    public FilterMovieActivity_ViewBinding(final T target, View paramView) {
+    public FilterMovieActivity_ViewBinding(final T target, View source) {
         this.target = target;
         // The required lookups throw when the layout lacks the id, naming the field in the
         // message.
-        target.loopViewpager = (MBannerViewPager) Utils.findRequiredViewAsType(paramView, R.id.loopViewpager, "field 'loopViewpager'", MBannerViewPager.class);
-        target.tvTitle = (TextView) Utils.findRequiredViewAsType(paramView, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.recyclerview = (TVRecyclerView) Utils.findRequiredViewAsType(paramView, R.id.recyclerview, "field 'recyclerview'", TVRecyclerView.class);
-        View view = Utils.findRequiredView(paramView, R.id.search, "method 'search'");
+        target.loopViewpager = Utils.findRequiredViewAsType(source, R.id.loopViewpager, "field 'loopViewpager'", MBannerViewPager.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", TVRecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.search, "method 'search'");
         this.search = view;
         // The debouncing listener collapses rapid repeated clicks into a single search().
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View param1View) {
+            public void doClick(View clickedView) {
                 target.search();
             }
         });
@@ -39,13 +39,13 @@ public class FilterMovieActivity_ViewBinding<T extends FilterMovieActivity> impl
 
     @Override
     public void unbind() {
-        T t = this.target;
+        T target = this.target;
         // A second unbind is rejected, because target has already been cleared.
-        if (t == null)
+        if (target == null)
             throw new IllegalStateException("Bindings already cleared.");
-        t.loopViewpager = null;
-        t.tvTitle = null;
-        t.recyclerview = null;
+        target.loopViewpager = null;
+        target.tvTitle = null;
+        target.recyclerview = null;
         // The listener is removed so the view no longer holds or calls into the activity.
         this.search.setOnClickListener(null);
         this.search = null;

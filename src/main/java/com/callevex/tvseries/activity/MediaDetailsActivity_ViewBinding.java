@@ -16,27 +16,27 @@ import com.callevex.tvseries.view.TVRecyclerView;
 public class MediaDetailsActivity_ViewBinding<T extends MediaDetailsActivity> implements Unbinder {
     protected T target;
 
-    public MediaDetailsActivity_ViewBinding(T target, View paramView) {
+    public MediaDetailsActivity_ViewBinding(T target, View source) {
         this.target = target;
-        target.ivCover = (ImageView) Utils.findRequiredViewAsType(paramView, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-        target.tvName = (TextView) Utils.findRequiredViewAsType(paramView, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvActor = (TextView) Utils.findRequiredViewAsType(paramView, R.id.tv_actor, "field 'tvActor'", TextView.class);
-        target.tvIntro = (TextView) Utils.findRequiredViewAsType(paramView, R.id.tv_intro, "field 'tvIntro'", TextView.class);
-        target.rvSeason = (TVRecyclerView) Utils.findRequiredViewAsType(paramView, R.id.rv_season, "field 'rvSeason'", TVRecyclerView.class);
-        target.rvPlay = (TVRecyclerView) Utils.findRequiredViewAsType(paramView, R.id.rv_play, "field 'rvPlay'", TVRecyclerView.class);
+        target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvActor = Utils.findRequiredViewAsType(source, R.id.tv_actor, "field 'tvActor'", TextView.class);
+        target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
+        target.rvSeason = Utils.findRequiredViewAsType(source, R.id.rv_season, "field 'rvSeason'", TVRecyclerView.class);
+        target.rvPlay = Utils.findRequiredViewAsType(source, R.id.rv_play, "field 'rvPlay'", TVRecyclerView.class);
     }
 
     @Override
     public void unbind() {
-        T t = this.target;
-        if (t == null)
+        T target = this.target;
+        if (target == null)
             throw new IllegalStateException("Bindings already cleared.");
-        t.ivCover = null;
-        t.tvName = null;
-        t.tvActor = null;
-        t.tvIntro = null;
-        t.rvSeason = null;
-        t.rvPlay = null;
+        target.ivCover = null;
+        target.tvName = null;
+        target.tvActor = null;
+        target.tvIntro = null;
+        target.rvSeason = null;
+        target.rvPlay = null;
         this.target = null;
     }
 }

@@ -19,15 +19,15 @@ public class MediaSearchActivity_ViewBinding<T extends MediaSearchActivity> impl
 
     private View btnSearch;
 
-    public MediaSearchActivity_ViewBinding(final T target, View paramView) {
+    public MediaSearchActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.etKeyword = (EditText) Utils.findRequiredViewAsType(paramView, R.id.et_keyword, "field 'etKeyword'", EditText.class);
-        target.recyclerview = (TVRecyclerView) Utils.findRequiredViewAsType(paramView, R.id.recyclerview, "field 'recyclerview'", TVRecyclerView.class);
-        View view = Utils.findRequiredView(paramView, R.id.btn_search, "method 'search'");
+        target.etKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'etKeyword'", EditText.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", TVRecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.btn_search, "method 'search'");
         this.btnSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View param1View) {
+            public void doClick(View clickedView) {
                 target.search();
             }
         });
@@ -35,11 +35,11 @@ public class MediaSearchActivity_ViewBinding<T extends MediaSearchActivity> impl
 
     @Override
     public void unbind() {
-        T t = this.target;
-        if (t == null)
+        T target = this.target;
+        if (target == null)
             throw new IllegalStateException("Bindings already cleared.");
-        t.etKeyword = null;
-        t.recyclerview = null;
+        target.etKeyword = null;
+        target.recyclerview = null;
         this.btnSearch.setOnClickListener(null);
         this.btnSearch = null;
         this.target = null;

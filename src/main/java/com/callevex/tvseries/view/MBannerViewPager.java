@@ -48,8 +48,8 @@ public class MBannerViewPager extends ViewPager {
 
     /**
      * Replaces the pages with the first maxPages items of pageBean (all of them when there are
-     * fewer), each inflated from layoutId and bound with binder.getItemView(view, item), shows the first one
-     * and starts looping. The first page is a child of this view when the method returns.
+     * fewer), each inflated from layoutId and bound with binder.getItemView(view, item), shows the
+     * first one and starts looping. The first page is a child of this view when the method returns.
      */
     public void setPageData(PageBean pageBean, int layoutId, int maxPages, PageHelperListener binder) {
         stopLoop();
